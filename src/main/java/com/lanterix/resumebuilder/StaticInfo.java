@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -109,6 +110,9 @@ public class StaticInfo {
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER,0,0);
         LayoutInflater mInflater1 = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        TextView text = (TextView) mInflater1.inflate(R.layout.toast, null);
+        text.setText(contant);
+        toast.setView(text);
         toast.show();
     }
 
