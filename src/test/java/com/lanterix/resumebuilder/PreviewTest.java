@@ -3,6 +3,7 @@ package com.lanterix.resumebuilder;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,14 @@ public class PreviewTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void printAsksNoPermissionOnceWriteIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Preview preview = open();
+        preview.findViewById(R.id.print).performClick();
+        assertNull(shadowOf(preview).getLastRequestedPermission());
     }
 
     @Test
