@@ -153,7 +153,12 @@ public class Preview extends AppCompatActivity {
                 // The print button is hidden before capture so it does not appear in the saved
                 // image.
                 print.setVisibility(View.GONE);
-                verifyStoragePermissions(Preview.this);
+                if (!verifyStoragePermissions(Preview.this)) {
+                    // The answer comes later, in onRequestPermissionsResult, which taps print again
+                    // once writing is granted.
+                    print.setVisibility(View.VISIBLE);
+                    return;
+                }
 
 
                 // The size comes from the ScrollView's only child, not the ScrollView, so content
@@ -161,7 +166,11 @@ public class Preview extends AppCompatActivity {
                 // tall gives an ARGB_8888 bitmap of 1080 × 3200 × 4 = 13,824,000 bytes. A child
                 // with zero width or height makes createBitmap throw.
                 bitScroll = getBitmapFromView(scrollView, scrollView.getChildAt(0).getHeight(), scrollView.getChildAt(0).getWidth());
-                saveBitmap(bitScroll);
+                if (!saveBitmap(bitScroll)) {
+                    Toast.makeText(getApplicationContext(), "The Resume could not be saved", Toast.LENGTH_LONG).show();
+                    print.setVisibility(View.VISIBLE);
+                    return;
+                }
 
                 Toast.makeText(getApplicationContext(), "The Resume has saved in your gallery", Toast.LENGTH_LONG).show();
                 // After saving, the flow restarts at the first form. Finishing drops this preview
@@ -172,14 +181,25 @@ public class Preview extends AppCompatActivity {
         });
     }
 /**
- * Only the write permission is checked. Nothing is requested when it is already granted.
+ * Only the write permission is checked. Nothing is requested when it is already granted. Returns
+ * whether it is granted now.
  */
-public static void verifyStoragePermissions(Activity activity) {
+public static boolean verifyStoragePermissions(Activity activity) {
     int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     if (permission != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
     }
+    return permission == PackageManager.PERMISSION_GRANTED;
 }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE && ActivityCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            print.performClick();
+        }
+    }
     public void showCustomDialog(final Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -225,14 +245,15 @@ public static void verifyStoragePermissions(Activity activity) {
     }
 
     /**
-     * Writes to the root of external storage. The file name joins Date.toString() text with epoch
-     * milliseconds, so two saves in different milliseconds never share a name.
+     * Writes to the root of external storage and returns whether the image was written. The file
+     * name joins the formatted date with epoch milliseconds, so two saves in different milliseconds
+     * never share a name.
      */
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
         Date date = new Date();
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", date);
+        CharSequence stamp = DateFormat.format("yyyy-MM-dd_hh-mm-ss", date);
 
-        String path = Environment.getExternalStorageDirectory().toString() + "/" + date + (System.currentTimeMillis()) + ".jpeg";
+        String path = Environment.getExternalStorageDirectory().toString() + "/" + stamp + (System.currentTimeMillis()) + ".png";
         File imagePath = new File(path);
         FileOutputStream fos;
         try {
@@ -240,15 +261,17 @@ public static void verifyStoragePermissions(Activity activity) {
 
 
             // PNG is lossless, so the quality value 100 has no effect here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
             Log.e("ImageSave", "Saveimage");
+            return written;
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
         }
+        return false;
     }
 
     /**

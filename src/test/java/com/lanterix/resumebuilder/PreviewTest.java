@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ScrollView;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,6 +29,9 @@ import java.io.File;
 /** Jobs 7 to 10: the preview shows what the forms saved, saves itself as an image, goes back, and shows its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
+
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private Preview open() {
         return Robolectric.setupActivity(Preview.class);
@@ -58,15 +63,21 @@ public class PreviewTest {
     }
 
     @Test
-    public void printSavesTheWholeResumeAsAnImageAndStartsOver() {
+    public void printSavesTheWholeResumeAsAnImageOnceWriteIsGrantedAndStartsOver() {
         Preview preview = open();
         View print = preview.findViewById(R.id.print);
         print.performClick();
 
+        assertArrayEquals(PERMISSIONS, shadowOf(preview).getLastRequestedPermission().requestedPermissions);
+        assertEquals(0, Environment.getExternalStorageDirectory().list().length);
+        assertFalse(preview.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        preview.onRequestPermissionsResult(1, PERMISSIONS, new int[] {PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED});
+
         assertEquals(View.GONE, print.getVisibility());
-        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, shadowOf(preview).getLastRequestedPermission().requestedPermissions);
-        File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, n) -> n.endsWith(".jpeg"));
+        File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, n) -> n.endsWith(".png"));
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
         View content = ((ScrollView) preview.findViewById(R.id.scrollView)).getChildAt(0);
@@ -84,6 +95,21 @@ public class PreviewTest {
         Preview preview = open();
         preview.findViewById(R.id.print).performClick();
         assertNull(shadowOf(preview).getLastRequestedPermission());
+    }
+
+    @Test
+    public void printReportsAFailedWriteAndStaysOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageDirectory(
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "unmounted").toPath());
+        Preview preview = open();
+        View print = preview.findViewById(R.id.print);
+        print.performClick();
+
+        assertEquals("The Resume could not be saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, print.getVisibility());
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        assertFalse(preview.isFinishing());
     }
 
     @Test
