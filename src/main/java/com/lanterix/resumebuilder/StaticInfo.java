@@ -61,10 +61,10 @@ public class StaticInfo {
     public static String rideStarted_msg  = "";
 
 
-    public static void saveData(String userName, String password, Context mContext) {
+    public static void saveData(String key, String value, Context mContext) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(userName, password);
+        editor.putString(key, value);
         // commit writes synchronously on the calling thread and its result is ignored.
         editor.commit();
     }
@@ -74,10 +74,10 @@ public class StaticInfo {
      * in place.
      */
     public static final String MY_PREFS_NAME_TOKEN = "MyPrefsFiletoken";
-    public static void savetokenData(String userName, String password, Context mContext) {
+    public static void savetokenData(String key, String value, Context mContext) {
         SharedPreferences prefs = mContext.getSharedPreferences(MY_PREFS_NAME_TOKEN, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(userName, password);
+        editor.putString(key, value);
         editor.commit();
     }
 
@@ -105,13 +105,13 @@ public class StaticInfo {
         return val;
     }
 
-    public static void ShowToast(String contant,Context mContext) {
+    public static void ShowToast(String content,Context mContext) {
         Toast toast = new Toast(mContext);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER,0,0);
-        LayoutInflater mInflater1 = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        TextView text = (TextView) mInflater1.inflate(R.layout.toast, null);
-        text.setText(contant);
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        TextView text = (TextView) inflater.inflate(R.layout.toast, null);
+        text.setText(content);
         toast.setView(text);
         toast.show();
     }
