@@ -27,7 +27,7 @@ public class Essentials extends AppCompatActivity {
         setContentView(R.layout.activity_essentials);
         // setStatusBarColor exists only from API 21. The colour shows only when the window draws
         // system bar backgrounds and the status bar is not translucent.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
 
         // setStatusBarColor exists only from API 21. The added and cleared flags are what let the
         // colour show.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -133,9 +133,8 @@ public class StaticInfo {
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:
                 return Configuration.SCREENLAYOUT_SIZE_XLARGE;
             default:
-                // Returns 0, the same value as SCREENLAYOUT_SIZE_UNDEFINED, for sizes not listed
-                // above.
-                return 0;
+                // Sizes not listed above.
+                return Configuration.SCREENLAYOUT_SIZE_UNDEFINED;
         }
 
     }
