@@ -253,7 +253,7 @@ public static boolean verifyStoragePermissions(Activity activity) {
         Date date = new Date();
         CharSequence stamp = DateFormat.format("yyyy-MM-dd_hh-mm-ss", date);
 
-        String path = Environment.getExternalStorageDirectory().toString() + "/" + stamp + (System.currentTimeMillis()) + ".png";
+        String path = Environment.getExternalStorageDirectory().toString() + "/" + stamp + System.currentTimeMillis() + ".png";
         File imagePath = new File(path);
         FileOutputStream fos;
         try {

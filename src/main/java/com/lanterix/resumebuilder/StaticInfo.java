@@ -83,8 +83,7 @@ public class StaticInfo {
 
     public static String gettokenData(String key, Context mContext){
         SharedPreferences prefs = mContext.getSharedPreferences(MY_PREFS_NAME_TOKEN, Context.MODE_PRIVATE);
-        String val = prefs.getString(key, "");
-        return val;
+        return prefs.getString(key, "");
     }
 
 
@@ -101,8 +100,7 @@ public class StaticInfo {
     public static String getSavedData(String key, Context mContext){
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         // A missing key yields "", never null.
-        String val = preferences.getString(key, "");
-        return val;
+        return preferences.getString(key, "");
     }
 
     public static void ShowToast(String content,Context mContext) {
@@ -147,8 +145,7 @@ public class StaticInfo {
      */
     public static String getAddress(Context mContext, double latitude, double longitude)
     {
-        Geocoder geocoder;
-        geocoder = new Geocoder(mContext);
+        Geocoder geocoder = new Geocoder(mContext);
         String countryCode = "";
         try {
             List<Address> addresses;
