@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 6: each form saves its fields under Preview's keys and hands on to the next screen. */
+/** Each form saves its fields under Preview's keys and hands on to the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 7 to 10: the preview shows what the forms saved, saves itself as an image, goes back, and shows its dialog. */
+/** The preview shows what the forms saved, saves itself as an image, goes back, and shows its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
 

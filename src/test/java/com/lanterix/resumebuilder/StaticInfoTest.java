@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 11 to 15: the saved data, the token store, the toast, the screen size class and the country code. */
+/** The saved data, the token store, the toast, the screen size class and the country code. */
 @RunWith(RobolectricTestRunner.class)
 public class StaticInfoTest {
     private final Context context = RuntimeEnvironment.getApplication();
